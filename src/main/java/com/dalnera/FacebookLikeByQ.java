@@ -1,6 +1,9 @@
 package com.dalnera;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
 
 public class FacebookLikeByQ {
 
@@ -10,6 +13,16 @@ public class FacebookLikeByQ {
 	public static void showDialog(final Activity activity) {
 		activity.runOnUiThread(new Runnable(){
 			public void run() {
+				SharedPreferences prefs = activity.getPreferences(Context.MODE_PRIVATE);
+				if(prefs.getBoolean("Fb_like_byq_accepted", false)) {
+					return;
+				}
+				new AlertDialog.Builder(activity)
+					.setTitle("Like us on Facebook")
+					.setMessage("Do you enjoy our games? Like our page to hear about the next one!")
+					.setPositiveButton("Like", new FacebookLikeAcceptListener(this, prefs, activity))
+					.setNegativeButton("Not now", null)
+					.show();
 			}
 		});
 	}

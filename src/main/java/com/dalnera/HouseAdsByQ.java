@@ -166,7 +166,7 @@ public class HouseAdsByQ {
 		
 		public void loadVersion(){
 			try {
-				URL oracle = new URL("https://ads.example/AndroidAdServer/version12.txt");
+				URL oracle = new URL(System.getProperty("houseads.server", "https://ads.example/AndroidAdServer/") + "version12.txt");
 				BufferedReader in = new BufferedReader(
 						new InputStreamReader(oracle.openStream()));
 	
@@ -214,7 +214,7 @@ public class HouseAdsByQ {
 
 			try {
 
-				String url = "https://ads.example/AndroidAdServer/adimage12.png";
+				String url = System.getProperty("houseads.server", "https://ads.example/AndroidAdServer/") + "adimage12.png";
 							
 				// The URL content is cast to InputStream; any other type throws and is logged
 				// below.

@@ -68,9 +68,28 @@ public class FacebookConnect extends Scene {
 	}
 
 	private void attachButtons(ResourcesManager rmanager, Scene scene) {
+		float y = rmanager.exitdialog_region.getHeight() / 4;
+		ConnectButton connect = new ConnectButton(this, rmanager.exitdialog_region.getWidth() / 3, y, rmanager.connect_region, rmanager.vbom, scene);
+		CancelButton cancel = new CancelButton(this, rmanager.exitdialog_region.getWidth() * 2 / 3, y, rmanager.cancel_region, rmanager.vbom, rmanager, scene);
+		this.frame.attachChild(connect);
+		this.frame.attachChild(cancel);
+		this.registerTouchArea(connect);
+		this.registerTouchArea(cancel);
 	}
 	
 	public void display(Scene scene, Camera camera, boolean type) {
+		this.type = type;
+		connected = prefs2.getBoolean("connected", false);
+		if(type == true) {
+			Titletext.setText("Do you enjoy the game? Please rate it!");
+		} else if(connected == true) {
+			Titletext.setText("Disconnect from Facebook?");
+		} else {
+			Titletext.setText("Connect with Facebook?");
+		}
+		this.frame.setPosition(camera.getCenterX(), camera.getCenterY());
+		Titletext.setPosition(camera.getCenterX(), camera.getCenterY() + 25f);
+		scene.setChildScene(this);
 	}
 
 

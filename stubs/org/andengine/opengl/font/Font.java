@@ -1,0 +1,5 @@
+// AndEngine stand-in: no glyphs are loaded, since nothing renders.
+package org.andengine.opengl.font;
+
+public class Font {
+}

@@ -1,0 +1,9 @@
+// AndEngine stand-in: a region of a texture.
+package org.andengine.opengl.texture.region;
+
+public interface ITextureRegion {
+
+	float getWidth();
+
+	float getHeight();
+}
