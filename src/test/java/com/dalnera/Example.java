@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
@@ -59,6 +60,12 @@ public class Example {
 		return ((Text) overlay.getChildByIndex(1)).getText();
 	}
 
+	/** A view of the house ad dialog: row 0 is the image, row 1 the buttons by column. */
+	public static View adView(Dialog dialog, int row, int column) {
+		ViewGroup layout = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+		return row == 0 ? layout.getChildAt(0) : ((ViewGroup) layout.getChildAt(1)).getChildAt(column);
+	}
+
 	@Test
 	public void run() {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -80,8 +87,7 @@ public class Example {
 		shadowOf(Looper.getMainLooper()).idle();
 		Dialog ad = ShadowDialog.getLatestDialog();
 		if(ad != null && ad.isShowing()) {
-			ViewGroup buttons = (ViewGroup) ((ViewGroup) ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
-			System.out.println("House ad: [" + ((Button) buttons.getChildAt(0)).getText() + "] [" + ((Button) buttons.getChildAt(1)).getText() + "]");
+			System.out.println("House ad: [" + ((Button) adView(ad, 1, 0)).getText() + "] [" + ((Button) adView(ad, 1, 1)).getText() + "]");
 		} else {
 			System.out.println("House ad: not shown");
 		}

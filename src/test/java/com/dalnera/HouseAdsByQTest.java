@@ -12,8 +12,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -69,11 +67,6 @@ public class HouseAdsByQTest {
 		return dialog != null && dialog.isShowing() ? dialog : null;
 	}
 
-	private static View view(Dialog dialog, int row, int column) {
-		ViewGroup layout = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
-		return row == 0 ? layout.getChildAt(0) : ((ViewGroup) layout.getChildAt(1)).getChildAt(column);
-	}
-
 	private void assertStoreOpened(String version) {
 		Intent store = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
@@ -84,9 +77,9 @@ public class HouseAdsByQTest {
 	@Test
 	public void installOpensTheStoreAndHidesThatVersion() throws IOException {
 		Dialog dialog = start("com.other.game");
-		assertNotNull(((ImageView) view(dialog, 0, 0)).getDrawable());
-		assertEquals(" X ", ((Button) view(dialog, 1, 1)).getText().toString());
-		Button install = (Button) view(dialog, 1, 0);
+		assertNotNull(((ImageView) Example.adView(dialog, 0, 0)).getDrawable());
+		assertEquals(" X ", ((Button) Example.adView(dialog, 1, 1)).getText().toString());
+		Button install = (Button) Example.adView(dialog, 1, 0);
 		assertEquals("Install Now", install.getText().toString());
 		install.performClick();
 		assertFalse(dialog.isShowing());
@@ -94,7 +87,7 @@ public class HouseAdsByQTest {
 		assertNull(start("com.other.game"));
 
 		dialog = start("com.third.game");
-		view(dialog, 0, 0).performClick();
+		Example.adView(dialog, 0, 0).performClick();
 		assertFalse(dialog.isShowing());
 		assertStoreOpened("com.third.game");
 	}
@@ -102,18 +95,18 @@ public class HouseAdsByQTest {
 	@Test
 	public void threeClosesHideTheAdUntilANewVersion() throws IOException {
 		for(int i = 0; i < 3; i++) {
-			view(start("com.other.game"), 1, 1).performClick();
+			Example.adView(start("com.other.game"), 1, 1).performClick();
 		}
 		assertEquals(3, activity.getPreferences(Context.MODE_PRIVATE).getInt("houseAdsByQcancelCount", 0));
 		assertNull(start("com.other.game"));
 
-		view(start("com.third.game"), 1, 1).performClick();
+		Example.adView(start("com.third.game"), 1, 1).performClick();
 		assertNull(start(activity.getPackageName()));
 	}
 
 	@Test
 	public void anEmptyAnswerOrNoServerShowsNothing() throws IOException {
-		view(start("com.other.game"), 1, 1).performClick();
+		Example.adView(start("com.other.game"), 1, 1).performClick();
 		assertNull(start(""));
 		assertEquals("com.other.game", activity.getPreferences(Context.MODE_PRIVATE).getString("houseAdsByQOldVerion", ""));
 
