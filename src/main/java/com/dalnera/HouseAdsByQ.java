@@ -165,9 +165,10 @@ public class HouseAdsByQ {
 		}
 		
 		public void loadVersion(){
+			BufferedReader in = null;
 			try {
 				URL oracle = new URL(System.getProperty("houseads.server", "https://ads.example/AndroidAdServer/") + "version12.txt");
-				BufferedReader in = new BufferedReader(
+				in = new BufferedReader(
 						new InputStreamReader(oracle.openStream()));
 	
 				// readLine returns null on an empty response; the next line then throws, and the
@@ -176,7 +177,6 @@ public class HouseAdsByQ {
 				version = version.replaceAll(" ", "");
 				version = version.replaceAll("\n", "");
 				Log.e("HouseAdsByQ", "Version: " +version);
-				in.close();
 	
 				//There is a new version
 				if(!version.equals(oldVersion)){
@@ -207,6 +207,11 @@ public class HouseAdsByQ {
 				}
 			} catch (Exception e) {
 				Log.e("HouseAdsByQ", "Downloading version Exception\n " + e.getMessage() );
+			} finally {
+				try {
+					if(in != null) in.close();
+				} catch(Exception e){
+				}
 			}
 		}
 		
@@ -223,6 +228,7 @@ public class HouseAdsByQ {
 				// createFromStream returns null for undecodable data, and the image view is then
 				// left empty.
 				draw = Drawable.createFromStream(is, url);
+				is.close();
 				
 				showDialog( version , draw );
 				
