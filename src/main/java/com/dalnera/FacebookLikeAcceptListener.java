@@ -11,9 +11,9 @@ class FacebookLikeAcceptListener implements DialogInterface.OnClickListener {
 	private final SharedPreferences prefs;
 	private final Activity activity;
 
-	FacebookLikeAcceptListener(Runnable o, SharedPreferences preferences,
+	FacebookLikeAcceptListener(Runnable owner, SharedPreferences preferences,
 			Activity activity) {
-		this.owner = o;
+		this.owner = owner;
 		prefs = preferences;
 		this.activity = activity;
 	}
