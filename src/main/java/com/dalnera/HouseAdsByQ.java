@@ -167,9 +167,9 @@ public class HouseAdsByQ {
 		public void loadVersion(){
 			BufferedReader in = null;
 			try {
-				URL oracle = new URL(System.getProperty("houseads.server", "https://ads.example/AndroidAdServer/") + "version12.txt");
+				URL url = new URL(System.getProperty("houseads.server", "https://ads.example/AndroidAdServer/") + "version12.txt");
 				in = new BufferedReader(
-						new InputStreamReader(oracle.openStream()));
+						new InputStreamReader(url.openStream()));
 	
 				// readLine returns null on an empty response; the next line then throws, and the
 				// catch logs it.
